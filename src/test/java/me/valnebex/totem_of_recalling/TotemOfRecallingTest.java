@@ -1,0 +1,165 @@
+package me.valnebex.totem_of_recalling;
+
+import static example.ExampleHost.*;
+import static net.minecraft.world.InteractionHand.MAIN_HAND;
+import static net.minecraft.world.InteractionHand.OFF_HAND;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.client.gui.ConfigurationScreen;
+import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class TotemOfRecallingTest {
+    static void tick(int times) {
+        for (int i = 0; i < times; i++) Minecraft.getInstance().singleplayerServer.tickServer();
+    }
+
+    static Component red(String message) {
+        return Component.translatable("totemofrecalling.message." + message).withStyle(ChatFormatting.RED);
+    }
+
+    @AfterEach
+    void restoreConfig() {
+        Config.CONFIG.WAIT_SECONDS.set(10);
+        Config.CONFIG.REQUIRE_STANDING_STILL.set(true);
+        Config.CONFIG.REQUIRES_SMITHING.set(true);
+    }
+
+    @Test
+    void loadRegistersItemPacketsConfigAndTab() {
+        final var item = TotemOfRecalling.TOTEM_OF_RECALLING.get();
+        assertEquals(List.of(1, 1, Rarity.RARE, true), List.of(item.properties.maxStackSize, item.properties.enchantable,
+                item.properties.rarity, new ItemStack(item).getOrDefault(TotemOfRecalling.ACTIVATED.get(), false)));
+        assertSame(Config.CONFIG_SPEC, CONTAINER.configs.get(ModConfig.Type.SERVER));
+        final var screen = CONTAINER.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(CONTAINER, null);
+        assertSame(CONTAINER, ((ConfigurationScreen) screen).mod);
+        for (final CreativeModeTabs tab : CreativeModeTabs.values()) {
+            assertEquals(tab == CreativeModeTabs.TOOLS_AND_UTILITIES ? List.of(item) : List.of(),
+                    MOD_BUS.post(new BuildCreativeModeTabContentsEvent(tab)).contents);
+        }
+    }
+
+    @Test
+    void sneakUseRecallsToRespawnPointAfterCountdown() {
+        final ServerPlayer player = join(30);
+        final ItemStack totem = player.getMainHandItem();
+        player.setPos(100, 70, 100);
+        use(true);
+        assertEquals(List.of(MAIN_HAND, SoundEvents.ENDERMAN_AMBIENT, 1.0F), List.of(player.swingingArm, player.level().sounds.get(0), xpBar(player)));
+        tick(199);
+        assertEquals(1F / 200, xpBar(player));
+        tick(1);
+        assertEquals(List.of(player.respawnPosition, 20, 24000 - 1, false, player.experienceProgress), List.of(player.position(),
+                player.experienceLevel, player.getCooldowns().ticksLeft.get(totem.getItem()), TotemOfRecalling.isActivated(totem), xpBar(player)));
+        assertSame(totem.getItem(), Minecraft.getInstance().gameRenderer.itemActivationItem.getItem());
+    }
+
+    @Test
+    void nothingIsSentUnlessSneakingOffCooldownOnTheClient() {
+        ServerPlayer player = join(30);
+        use(false);
+        Minecraft.getInstance().player.getCooldowns().addCooldown(player.getMainHandItem(), 20);
+        use(true);
+        assertFalse(RecallManager.isRecalling(player));
+        player = join(30);
+        player.setShiftKeyDown(true);
+        NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, MAIN_HAND));
+        assertFalse(RecallManager.isRecalling(player));
+    }
+
+    @Test
+    void serverChecksHandActivationLevelsAndRunningRecall() {
+        ServerPlayer player = join(30);
+        player.setItemInHand(OFF_HAND, player.getMainHandItem());
+        player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
+        use(true);
+        tick(5);
+        use(true);
+        tick(1);
+        assertEquals(List.of(OFF_HAND, 1 - 6F / 200), List.of(player.swingingArm, xpBar(player)), "a second use changes nothing");
+        player = join(30);
+        player.getMainHandItem().set(TotemOfRecalling.ACTIVATED.get(), false);
+        use(true);
+        assertEquals(List.of(red("totem_inactive")), player.overlayMessages);
+        assertFalse(RecallManager.isRecalling(player));
+        player = join(9);
+        use(true);
+        assertFalse(RecallManager.isRecalling(player));
+        player.creative = true;
+        use(true);
+        assertTrue(RecallManager.isRecalling(player));
+    }
+
+    @Test
+    void countdownCancelsOnMovingOrLettingGoAndDropsLeavers() {
+        ServerPlayer player = join(30);
+        use(true);
+        player.setPos(0, 64, 0.11);
+        tick(1);
+        assertEquals(List.of(red("recall_cancelled_moved")), player.overlayMessages);
+        assertEquals(SoundEvents.ENDERMAN_HURT, player.level().sounds.get(1));
+        Config.CONFIG.REQUIRE_STANDING_STILL.set(false);
+        player = join(30);
+        use(true);
+        player.setPos(5, 64, 0);
+        tick(1);
+        player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
+        tick(1);
+        assertEquals(List.of(red("recall_cancelled_unheld")), player.overlayMessages);
+        player = join(30);
+        use(true);
+        player.health = 0;
+        tick(1);
+        assertFalse(RecallManager.isRecalling(player));
+        player = join(30);
+        use(true);
+        Minecraft.getInstance().singleplayerServer.getPlayerList().remove(player);
+        assertFalse(RecallManager.isRecalling(player));
+    }
+
+    @Test
+    void creativeAndConfigChangeTheRecall() {
+        Config.CONFIG.WAIT_SECONDS.set(0);
+        ServerPlayer player = join(0);
+        player.creative = true;
+        player.setPos(9, 64, 9);
+        use(true);
+        final ItemStack totem = player.getMainHandItem();
+        assertEquals(List.of(player.respawnPosition, 0, true, false), List.of(player.position(), player.experienceLevel,
+                TotemOfRecalling.isActivated(totem), player.getCooldowns().isOnCooldown(totem)), "a wait of 0 recalls at once");
+        Config.CONFIG.REQUIRES_SMITHING.set(false);
+        player = join(30);
+        use(true);
+        assertEquals(List.of(20, true), List.of(player.experienceLevel, TotemOfRecalling.isActivated(player.getMainHandItem())));
+    }
+
+    @Test
+    void tooltipLineFollowsTheName() {
+        final ItemStack totem = join(0).getMainHandItem();
+        final List<Component> lines = new ArrayList<>(List.of(Component.translatable("name"), Component.translatable("lore")));
+        NeoForge.EVENT_BUS.post(new ItemTooltipEvent(totem, lines));
+        assertEquals(Component.translatable("totemofrecalling.tooltip.activated").withStyle(ChatFormatting.GRAY), lines.get(1));
+        totem.set(TotemOfRecalling.ACTIVATED.get(), false);
+        lines.clear();
+        NeoForge.EVENT_BUS.post(new ItemTooltipEvent(totem, lines));
+        assertEquals("totemofrecalling.tooltip.inactivated", lines.get(0).key());
+    }
+}
