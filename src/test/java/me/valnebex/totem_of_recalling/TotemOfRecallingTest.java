@@ -10,12 +10,17 @@ import java.util.List;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
@@ -36,8 +41,13 @@ class TotemOfRecallingTest {
         return Component.translatable("totemofrecalling.message." + message).withStyle(ChatFormatting.RED);
     }
 
+    static void enchant(ServerPlayer player, ResourceKey<Enchantment> key, int level) {
+        player.getMainHandItem().enchant(player.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).get(key).orElseThrow(), level);
+    }
+
     @AfterEach
     void restoreConfig() {
+        Config.CONFIG.EXP_LEVELS_COST.set(10);
         Config.CONFIG.WAIT_SECONDS.set(10);
         Config.CONFIG.REQUIRE_STANDING_STILL.set(true);
         Config.CONFIG.REQUIRES_SMITHING.set(true);
@@ -161,5 +171,34 @@ class TotemOfRecallingTest {
         lines.clear();
         NeoForge.EVENT_BUS.post(new ItemTooltipEvent(totem, lines));
         assertEquals("totemofrecalling.tooltip.inactivated", lines.get(0).key());
+    }
+
+    @Test
+    void enchantmentsFromDataChangeWaitCooldownCostAndStandingStill() {
+        ServerPlayer player = join(30);
+        enchant(player, ModEnchantments.BLINKING, 2);
+        use(true);
+        tick(159);
+        assertTrue(RecallManager.isRecalling(player));
+        tick(1);
+        assertFalse(RecallManager.isRecalling(player), "Blinking II: 160 ticks");
+
+        Config.CONFIG.EXP_LEVELS_COST.set(11);
+        player = join(30);
+        enchant(player, ModEnchantments.BLINKING, 5);
+        enchant(player, ModEnchantments.RIFT_RECOVERY, 3);
+        enchant(player, ModEnchantments.DRACONIC_EFFICIENCY, 1);
+        enchant(player, ModEnchantments.ENDERSTEP, 1);
+        use(true);
+        player.setPos(5, 64, 0);
+        tick(139);
+        assertTrue(RecallManager.isRecalling(player), "Blinking above III counts as III: 140 ticks");
+        tick(1);
+        assertEquals(List.of(player.respawnPosition, 30 - 6, 16800 - 1), List.of(player.position(), player.experienceLevel,
+                player.getCooldowns().ticksLeft.get(player.getMainHandItem().getItem())));
+
+        final var missing = ResourceKey.<Enchantment>create(Registries.ENCHANTMENT, Identifier.fromNamespaceAndPath(TotemOfRecalling.MODID, "missing"));
+        player.getMainHandItem().enchant(new Holder<>(missing), 3);
+        assertEquals(0, ModEnchantments.getLevel(player, missing, player.getMainHandItem()));
     }
 }
