@@ -1,35 +1,28 @@
 // Example host: does the loader's and the game's part to load the mod and run one recall.
 package example;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
 
-import me.valnebex.alfinolib.networking.NetworkRegisterEvent;
-import me.valnebex.totem_of_recalling.RecallManager;
-import me.valnebex.totem_of_recalling.TotemOfRecalling;
-import me.valnebex.totem_of_recalling.TotemOfRecallingClient;
+import java.util.*;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.game.ClientboundSetExperiencePacket;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.ModContainer;
-import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
-import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
-import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import me.valnebex.alfinolib.networking.*;
+import me.valnebex.totem_of_recalling.*;
+
+import net.minecraft.client.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.loot.*;
+import net.minecraft.world.phys.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.*;
+import net.neoforged.neoforge.event.entity.player.*;
 
 public class ExampleHost {
     public static final IEventBus MOD_BUS = BusBuilder.builder().build();
@@ -42,7 +35,7 @@ public class ExampleHost {
         MOD_BUS.post(new NetworkRegisterEvent());
     }
 
-    /** Starts a single-player server whose one player holds a totem in the main hand, the same stack on both sides. */
+    // A single-player server whose one player holds a totem in the main hand, the same stack on both sides.
     public static ServerPlayer join(int levels) {
         final Minecraft minecraft = Minecraft.getInstance();
         minecraft.singleplayerServer = new MinecraftServer();
@@ -56,7 +49,6 @@ public class ExampleHost {
         return player;
     }
 
-    /** The local player uses the item in the main hand. */
     public static void use(boolean sneaking) {
         final Player player = Minecraft.getInstance().player;
         player.setShiftKeyDown(sneaking);
@@ -78,19 +70,17 @@ public class ExampleHost {
         player.respawnPosition = new Vec3(0.5, 64, 0.5);
         System.out.println("Before: at " + player.position() + ", " + player.experienceLevel + " levels, respawn at " + player.respawnPosition);
         use(true);
-        System.out.println("Sneak-used the totem: sounds " + player.level().sounds + ", particles " + player.level().particles);
         for (int tick = 1; RecallManager.isRecalling(player); tick++) {
             Minecraft.getInstance().singleplayerServer.tickServer();
             if (tick % 40 == 0) System.out.println("Tick " + tick + ": XP bar " + xpBar(player));
         }
         System.out.println("After: at " + player.position() + ", " + player.experienceLevel + " levels, cooldown "
                 + player.getCooldowns().ticksLeft + " ticks, totem active: " + TotemOfRecalling.isActivated(totem));
-        System.out.println("Sounds " + player.level().sounds + ", particles " + player.level().particles);
         System.out.println("Client animation showed: " + Minecraft.getInstance().gameRenderer.itemActivationItem.getItem());
         final List<Component> tooltip = new ArrayList<>(List.of(Component.translatable("item.totemofrecalling.totem_of_recalling")));
         NeoForge.EVENT_BUS.post(new ItemTooltipEvent(totem, tooltip));
         System.out.println("Tooltip: " + tooltip);
-        System.out.println("Config button opens: " + CONTAINER.getCustomExtension(IConfigScreenFactory.class).orElseThrow()
-                .createScreen(CONTAINER, null).getClass().getSimpleName());
+        final LootTable endCity = NeoForge.EVENT_BUS.post(new LootTableLoadEvent(BuiltInLootTables.END_CITY_TREASURE.identifier(), new LootTable())).getTable();
+        endCity.pools.forEach(pool -> System.out.println("End City pool " + pool.name + ": " + pool.rolls + ", " + pool.condition + ", " + pool.entries));
     }
 }

@@ -29,7 +29,7 @@ public class DeferredRegister {
         final Identifier id = Identifier.fromNamespaceAndPath(namespace, name);
         final AtomicReference<T> value = new AtomicReference<>();
         entries.add(() -> value.set(factory.apply(id)));
-        return () -> Objects.requireNonNull(value.get(), () -> "Registry entry not present: " + id);
+        return () -> Objects.requireNonNull(value.get(), id::toString);
     }
 
     public void register(IEventBus bus) { entries.forEach(Runnable::run); }

@@ -1,5 +1,7 @@
 package me.valnebex.totem_of_recalling;
 
+import java.util.List;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -14,6 +16,7 @@ public class ModEnchantments {
     public static final ResourceKey<Enchantment> RIFT_RECOVERY = key("rift_recovery");
     public static final ResourceKey<Enchantment> BLINKING = key("blinking");
     public static final ResourceKey<Enchantment> DRACONIC_EFFICIENCY = key("draconic_efficiency");
+    public static final List<ResourceKey<Enchantment>> ENCHANTMENTS = List.of(ENDERSTEP, RIFT_RECOVERY, BLINKING, DRACONIC_EFFICIENCY);
 
     private static ResourceKey<Enchantment> key(final String name) {
         return ResourceKey.create(Registries.ENCHANTMENT, Identifier.fromNamespaceAndPath(TotemOfRecalling.MODID, name));

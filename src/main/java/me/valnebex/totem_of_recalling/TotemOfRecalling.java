@@ -59,6 +59,7 @@ public class TotemOfRecalling {
         NeoForge.EVENT_BUS.addListener(TotemOfRecalling::onTotemUse);
         NeoForge.EVENT_BUS.addListener(RecallManager::onServerTick);
         NeoForge.EVENT_BUS.addListener(RecallManager::onLogout);
+        NeoForge.EVENT_BUS.addListener(ModLoot::onLootTableLoad);
 
         // Registered as a server config, so each world has its own values and the server's values
         // are the ones in effect.

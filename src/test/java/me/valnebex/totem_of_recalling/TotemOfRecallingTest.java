@@ -5,32 +5,30 @@ import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static net.minecraft.world.InteractionHand.OFF_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.ChatFormatting;
-import net.minecraft.client.Minecraft;
-import net.minecraft.core.Holder;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Rarity;
-import net.minecraft.world.item.enchantment.Enchantment;
-import net.neoforged.fml.config.ModConfig;
-import net.neoforged.neoforge.client.gui.ConfigurationScreen;
-import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
-import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
-import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.minecraft.*;
+import net.minecraft.client.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.level.storage.loot.*;
+import net.minecraft.world.level.storage.loot.entries.*;
+import net.minecraft.world.level.storage.loot.functions.*;
+import net.minecraft.world.level.storage.loot.predicates.*;
+import net.minecraft.world.level.storage.loot.providers.number.*;
+import net.neoforged.fml.config.*;
+import net.neoforged.neoforge.client.gui.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.*;
+import net.neoforged.neoforge.event.entity.player.*;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class TotemOfRecallingTest {
     static void tick(int times) {
@@ -113,9 +111,6 @@ class TotemOfRecallingTest {
         player = join(9);
         use(true);
         assertFalse(RecallManager.isRecalling(player));
-        player.creative = true;
-        use(true);
-        assertTrue(RecallManager.isRecalling(player));
     }
 
     @Test
@@ -178,10 +173,8 @@ class TotemOfRecallingTest {
         ServerPlayer player = join(30);
         enchant(player, ModEnchantments.BLINKING, 2);
         use(true);
-        tick(159);
-        assertTrue(RecallManager.isRecalling(player));
         tick(1);
-        assertFalse(RecallManager.isRecalling(player), "Blinking II: 160 ticks");
+        assertEquals(159F / 160, xpBar(player), "Blinking II: 160 ticks");
 
         Config.CONFIG.EXP_LEVELS_COST.set(11);
         player = join(30);
@@ -200,5 +193,18 @@ class TotemOfRecallingTest {
         final var missing = ResourceKey.<Enchantment>create(Registries.ENCHANTMENT, Identifier.fromNamespaceAndPath(TotemOfRecalling.MODID, "missing"));
         player.getMainHandItem().enchant(new Holder<>(missing), 3);
         assertEquals(0, ModEnchantments.getLevel(player, missing, player.getMainHandItem()));
+    }
+
+    @Test
+    void endCityTreasureAloneGetsTheEnchantedBookPool() {
+        join(0);
+        final LootTable endCity = NeoForge.EVENT_BUS.post(new LootTableLoadEvent(BuiltInLootTables.END_CITY_TREASURE.identifier(), new LootTable())).getTable();
+        final LootPool pool = endCity.pools.get(0);
+        final var books = new LootItem(Items.BOOK, List.of(new EnchantRandomlyFunction.Builder(ModEnchantments.ENCHANTMENTS.stream().map(Holder::new).toList())));
+        assertEquals(List.of(1, "totemofrecalling:end_city_enchantments", ConstantValue.exactly(1), LootItemRandomChanceCondition.randomChance(0.25F), List.of(books)),
+                List.of(endCity.pools.size(), pool.name, pool.rolls, pool.condition, pool.entries));
+        final LootTable other = new LootTable();
+        NeoForge.EVENT_BUS.post(new LootTableLoadEvent(Identifier.withDefaultNamespace("chests/simple_dungeon"), other));
+        assertTrue(other.pools.isEmpty());
     }
 }

@@ -13,7 +13,6 @@ public class Player {
     public int experienceLevel;
     public int totalExperience;
     public float experienceProgress;
-    /** Creative mode, where using items costs nothing. */
     public boolean creative;
     private final Level level;
     private final UUID uuid;
