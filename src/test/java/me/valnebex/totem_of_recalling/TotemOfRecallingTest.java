@@ -153,6 +153,7 @@ class TotemOfRecallingTest {
         Config.CONFIG.REQUIRES_SMITHING.set(false);
         player = join(30);
         use(true);
+        use(true);
         assertEquals(List.of(20, true), List.of(player.experienceLevel, TotemOfRecalling.isActivated(player.getMainHandItem())));
     }
 
