@@ -1,7 +1,6 @@
 // Example host: does the loader's and the game's part to load the mod and run one recall.
 package example;
 
-
 import java.util.*;
 
 import me.valnebex.alfinolib.networking.*;
