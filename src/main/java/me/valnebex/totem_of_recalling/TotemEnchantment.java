@@ -12,34 +12,34 @@ public class TotemEnchantment extends Enchantment {
         this.maxLevel = maxLevel;
     }
 
-    public int m_6586_() {
+    public int getMaxLevel() {
         return maxLevel;
     }
 
     @Override
-    public int m_6183_(int level) {
+    public int getMinCost(int level) {
         // Level 1 gives 25, level 2 gives 35, level 3 gives 45.
         return 25 + (level - 1) * 10;
     }
 
     @Override
-    public int m_6175_(int level) {
+    public int getMaxCost(int level) {
         // Always 50 above the method above, so 75 to 95.
-        return this.m_6183_(level) + 50;
+        return this.getMinCost(level) + 50;
     }
 
     @Override
-    public boolean m_6591_() {
+    public boolean isTreasureOnly() {
         return true;
     }
 
     @Override
-    public boolean m_6594_() {
+    public boolean isTradeable() {
         return false;
     }
 
     @Override
-    public boolean m_6592_() {
+    public boolean isDiscoverable() {
         return false;
     }
 }

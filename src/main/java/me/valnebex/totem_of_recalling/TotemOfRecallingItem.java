@@ -13,12 +13,12 @@ public class TotemOfRecallingItem extends Item {
     }
 
     @Override
-    public boolean m_8120_(ItemStack stack) {
+    public boolean isEnchantable(ItemStack stack) {
         return true;
     }
 
     @Override
-    public int m_6473_() {
+    public int getEnchantmentValue() {
         return 1;
     }
 }
