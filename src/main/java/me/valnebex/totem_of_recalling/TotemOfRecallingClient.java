@@ -18,7 +18,7 @@ public class TotemOfRecallingClient {
 
     public TotemOfRecallingClient(final ModContainer container) {
         // Lets the mod list open NeoForge's generated editor for the server config.
-        container.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) ConfigurationScreen::new);
+        container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
         NeoForge.EVENT_BUS.addListener(TotemOfRecallingClient::onTooltip);
     }
 
