@@ -60,7 +60,7 @@ public record RecallPacket(int expLevels) implements NetworkPacket<RecallPacket>
             }
             // The level check uses the server's own experience level, not a value sent by the
             // client.
-            if ((player.experienceLevel >= RecallManager.getExpCost(player, totem) || player.hasInfiniteMaterials())) {
+            if (player.experienceLevel >= RecallManager.getExpCost(player, totem) || player.hasInfiniteMaterials()) {
                 RecallManager.start(player, hand);
             }
         });

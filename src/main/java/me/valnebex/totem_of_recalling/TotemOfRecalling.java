@@ -71,8 +71,7 @@ public class TotemOfRecalling {
         ItemStack stack = event.getItemStack();
         if (!stack.is(TOTEM_OF_RECALLING.get()) || event.getEntity().getCooldowns().isOnCooldown(stack) ||
                 !event.getEntity().isShiftKeyDown() || !event.getLevel().isClientSide()) return;
-        final int expLevels = event.getEntity().experienceLevel;
-        Networking.sendToServer(new RecallPacket(expLevels));
+        Networking.sendToServer(new RecallPacket(event.getEntity().experienceLevel));
     }
 
     /** Defaults to true when the stack has no activation component. */
